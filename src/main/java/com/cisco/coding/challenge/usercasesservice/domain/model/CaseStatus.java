@@ -1,0 +1,5 @@
+package com.cisco.coding.challenge.usercasesservice.domain.model;
+
+public enum CaseStatus {
+    OPEN,CLOSED
+}
