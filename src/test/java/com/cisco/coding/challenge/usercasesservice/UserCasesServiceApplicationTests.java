@@ -62,6 +62,15 @@ class UserCasesServiceApplicationTests {
     }
 
     @Test
+    void createsCaseWithNotes() throws Exception {
+        final String userId = createUser(UUID.randomUUID() + "@example.com");
+        final String caseId = createCase(userId,
+                "{\"title\":\"VPN\",\"description\":\"drops\",\"severity\":1,\"notes\":[{\"details\":\"seen at 9am\"}]}");
+        mvc.perform(get("/users/" + userId + "/cases/" + caseId))
+                .andExpect(jsonPath("$.notes[*].details", contains("seen at 9am")));
+    }
+
+    @Test
     void listsOpenCasesOfUser() throws Exception {
         final String userId = createUser(UUID.randomUUID() + "@example.com");
         final String caseId = createCase(userId, CASE);

@@ -122,7 +122,7 @@ public class CaseEntity {
   }
 
   public static CaseEntity fromDomain(final Case aCase) {
-    return new CaseEntity()
+    final var caseEntity = new CaseEntity()
         .id(aCase.getId())
         .title(aCase.getTitle())
         .description(aCase.getDescription())
@@ -133,5 +133,7 @@ public class CaseEntity {
             .stream()
             .map(NoteEntity::fromDomain)
             .toList());
+    caseEntity.notes().forEach(note -> note.caseEntity(caseEntity));
+    return caseEntity;
   }
 }
