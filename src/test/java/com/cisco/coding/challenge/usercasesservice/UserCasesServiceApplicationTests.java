@@ -1,10 +1,13 @@
 package com.cisco.coding.challenge.usercasesservice;
 
 import static org.hamcrest.Matchers.contains;
+import static org.hamcrest.Matchers.containsString;
 import static org.hamcrest.Matchers.hasItem;
 import static org.hamcrest.Matchers.matchesPattern;
 import static org.springframework.test.web.servlet.request.MockMvcRequestBuilders.get;
 import static org.springframework.test.web.servlet.request.MockMvcRequestBuilders.post;
+import static org.springframework.test.web.servlet.result.MockMvcResultMatchers.content;
+import static org.springframework.test.web.servlet.result.MockMvcResultMatchers.forwardedUrl;
 import static org.springframework.test.web.servlet.result.MockMvcResultMatchers.header;
 import static org.springframework.test.web.servlet.result.MockMvcResultMatchers.jsonPath;
 import static org.springframework.test.web.servlet.result.MockMvcResultMatchers.status;
@@ -164,6 +167,15 @@ class UserCasesServiceApplicationTests {
         postJson("/users", user(email))
                 .andExpect(status().isBadRequest())
                 .andExpect(jsonPath("$.messages", contains("User with email " + email + " already exists")));
+    }
+
+    @Test
+    void servesDocs() throws Exception {
+        mvc.perform(get("/docs")).andExpect(forwardedUrl("/docs/index.html"));
+        mvc.perform(get("/docs/index.html"))
+                .andExpect(status().isOk())
+                .andExpect(content().contentTypeCompatibleWith(MediaType.TEXT_HTML))
+                .andExpect(content().string(containsString("POST /users/{id}/cases/{caseId}/notes")));
     }
 
     private String createUser(final String email) throws Exception {
