@@ -13,13 +13,14 @@ import org.springframework.data.jpa.repository.Query;
 public interface CaseRepository extends JpaRepository<CaseEntity, Integer> {
 
   @EntityGraph(attributePaths = {"user", "notes"})
+  @Query("SELECT DISTINCT c FROM CaseEntity c WHERE c.status = ?1")
   List<CaseEntity> findByStatus(CaseStatus status);
 
   @EntityGraph(attributePaths = "notes")
-  @Query("SELECT c FROM CaseEntity c WHERE c.user.id = ?1 AND c.status = ?2")
+  @Query("SELECT DISTINCT c FROM CaseEntity c WHERE c.user.id = ?1 AND c.status = ?2")
   List<CaseEntity> findByUserIdAndStatus(Integer userId, CaseStatus status);
 
   @EntityGraph(attributePaths = "notes")
-  @Query("SELECT c FROM CaseEntity c WHERE c.user.id = ?1 AND c.id = ?2")
+  @Query("SELECT DISTINCT c FROM CaseEntity c WHERE c.user.id = ?1 AND c.id = ?2")
   Optional<CaseEntity> findByUserIdAndCaseId(Integer userId, Integer caseId);
 }
