@@ -83,13 +83,13 @@ public class CasePersistenceAdapter implements CasePersistencePort {
   @Transactional
   public Case addNoteToCase(final Integer userId, final Integer caseId, final Note note) {
 
-    final var aCase =
+    final var caseEntity =
         caseRepository.findByUserIdAndCaseId(userId, caseId)
         .orElseThrow(() -> new EntityNotFoundException(String.format("Case with id %d not found", caseId)));
     final var noteEntity = NoteEntity.fromDomain(note);
 
-    aCase.addNote(noteEntity);
+    caseEntity.addNote(noteEntity);
 
-    return caseRepository.save(aCase).toDomain();
+    return caseRepository.save(caseEntity).toDomain();
   }
 }
